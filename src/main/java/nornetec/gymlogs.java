@@ -169,14 +169,20 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
     /**
      * Switches a display to a given displayable.
      */
-    public void switchDisplayable(Alert alert, Displayable nextDisplayable) {
-        Display display = getDisplay();
+    public void switchDisplayable(final Alert alert, final Displayable nextDisplayable) {
+        final Display display = getDisplay();
         // With an alert, the alert is shown first and nextDisplayable follows when it times out or
         // is dismissed; exitMIDlet passes null for both to clear the screen.
         if (alert == null) {
             display.setCurrent(nextDisplayable);
         } else {
-            display.setCurrent(alert, nextDisplayable);
+            // Queued like the plain switches, so a wait form asked for just before cannot cover
+            // the alert.
+            display.callSerially(new Runnable() {
+                public void run() {
+                    display.setCurrent(alert, nextDisplayable);
+                }
+            });
         }
     }
 
@@ -2467,21 +2473,21 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             addMainMuscleWorked.setFitPolicy(Choice.TEXT_WRAP_DEFAULT);
             // Fifteen flags, one per entry, with only "Select" marked at the start.
             addMainMuscleWorked.setSelectedFlags(new boolean[]{true, false, false, false, false, false, false, false, false, false, false, false, false, false, false});
-            addMainMuscleWorked.setFont(0, null);
-            addMainMuscleWorked.setFont(1, null);
-            addMainMuscleWorked.setFont(2, null);
-            addMainMuscleWorked.setFont(3, null);
-            addMainMuscleWorked.setFont(4, null);
-            addMainMuscleWorked.setFont(5, null);
-            addMainMuscleWorked.setFont(6, null);
-            addMainMuscleWorked.setFont(7, null);
-            addMainMuscleWorked.setFont(8, null);
-            addMainMuscleWorked.setFont(9, null);
-            addMainMuscleWorked.setFont(10, null);
-            addMainMuscleWorked.setFont(11, null);
-            addMainMuscleWorked.setFont(12, null);
-            addMainMuscleWorked.setFont(13, null);
-            addMainMuscleWorked.setFont(14, null);
+            addMainMuscleWorked.setFont(0, getFont());
+            addMainMuscleWorked.setFont(1, getFont());
+            addMainMuscleWorked.setFont(2, getFont());
+            addMainMuscleWorked.setFont(3, getFont());
+            addMainMuscleWorked.setFont(4, getFont());
+            addMainMuscleWorked.setFont(5, getFont());
+            addMainMuscleWorked.setFont(6, getFont());
+            addMainMuscleWorked.setFont(7, getFont());
+            addMainMuscleWorked.setFont(8, getFont());
+            addMainMuscleWorked.setFont(9, getFont());
+            addMainMuscleWorked.setFont(10, getFont());
+            addMainMuscleWorked.setFont(11, getFont());
+            addMainMuscleWorked.setFont(12, getFont());
+            addMainMuscleWorked.setFont(13, getFont());
+            addMainMuscleWorked.setFont(14, getFont());
         }
         return addMainMuscleWorked;
     }
@@ -3575,9 +3581,9 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         String smallestfile = "";
         String largerfile = "";
         String dlargestfile = "";
-        float smallest = 0;
-        float larger = 0;
-        float dlargest = 0;
+        double smallest = 0;
+        double larger = 0;
+        double dlargest = 0;
         int count = 0;
         larger = 0;
         largerfile = "";
@@ -3593,26 +3599,26 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                 tmp = tmp.substring(2, tmp.length());
                 tmp = tmp.substring(0, tmp.indexOf("_"));
                 if (count == 0) {
-                    smallest = Float.parseFloat(tmp);
+                    smallest = Double.parseDouble(tmp);
                     smallestfile = records[i].toString();
                 }
                 // Trace with numbers 5, 9, 7: after 5, smallest and dlargest are 5; 9 moves 5 down
                 // into larger and becomes dlargest; 7 lies between 5 and 9 so it becomes larger;
                 // the result is first 5, previous 7, latest 9.
-                if (Float.parseFloat(tmp) > dlargest) {
+                if (Double.parseDouble(tmp) > dlargest) {
                     larger = dlargest;
                     largerfile = dlargestfile;
-                    dlargest = Float.parseFloat(tmp);
+                    dlargest = Double.parseDouble(tmp);
                     dlargestfile = records[i];
                 }
-                if ((Float.parseFloat(tmp) > larger)) {
-                    if (Float.parseFloat(tmp) < dlargest) {
-                        larger = Float.parseFloat(tmp);
+                if ((Double.parseDouble(tmp) > larger)) {
+                    if (Double.parseDouble(tmp) < dlargest) {
+                        larger = Double.parseDouble(tmp);
                         largerfile = records[i];
                     }
                 }
-                if (Float.parseFloat(tmp) < smallest) {
-                    smallest = Float.parseFloat(tmp);
+                if (Double.parseDouble(tmp) < smallest) {
+                    smallest = Double.parseDouble(tmp);
                     smallestfile = records[i];
                 }
                 count++;
@@ -3800,12 +3806,12 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             if (val.indexOf(".") != -1) {
                 if (val.substring(val.indexOf(".") + 1, val.length()).length() > 2) { //if there are more than 2 decimal places
                     twoDPart = val.substring(0, val.indexOf(".") + 3);
+                    newVal = Double.parseDouble(twoDPart);
                     if (isNeg) {
                         twoDPart = twoDPart.substring(1, twoDPart.length());
                     }
-                    thirdDPart = val.substring(twoDPart.length() + 1);
+                    thirdDPart = val.substring(val.indexOf(".") + 3);
                     thirdDPart = thirdDPart.charAt(0) + "";
-                    newVal = Double.parseDouble(twoDPart);
                     if (Integer.parseInt(thirdDPart) >= 5) {
                         int tmpNum = 0;
                         String tmpStr = "";
