@@ -2,6 +2,7 @@ package nornetec;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.microedition.lcdui.List;
@@ -152,7 +153,7 @@ public class ExercisesTest {
         String[] rows = Phone.rows((List) phone.current());
         assertEquals("Biceps(1)", rows[2]);
         assertArrayEquals(new String[]{"Quadriceps(1)", "Shoulders(1)", "Traps(1)", "Triceps(1)"},
-                java.util.Arrays.copyOfRange(rows, 11, 15));
+                Arrays.copyOfRange(rows, 11, 15));
     }
 
     @Test
@@ -218,7 +219,7 @@ public class ExercisesTest {
     }
 
     private static String[] sorted(String[] names) {
-        java.util.Arrays.sort(names);
+        Arrays.sort(names);
         return names;
     }
 }
