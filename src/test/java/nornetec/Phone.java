@@ -93,13 +93,17 @@ class Phone {
         } else {
             keys.commandAction(command, displayable);
         }
-        onEventThread(() -> { });
-        onEventThread(() -> { });
+        settle();
     }
 
     /** The same for the command of a button on a form. */
     void press(Command command, Item item) throws InterruptedException {
         app.commandAction(command, item);
+        settle();
+    }
+
+    /** Waits until the event thread has shown the screens a command asked for. */
+    private void settle() throws InterruptedException {
         onEventThread(() -> { });
         onEventThread(() -> { });
     }
