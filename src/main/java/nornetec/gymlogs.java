@@ -539,11 +539,11 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
     }
 
     /**
-     * The whole workout text is record 1 of its store, and the 2000-byte buffer matches the
-     * 2000-character limit of txtWorkout.
+     * The whole workout text is record 1 of its store, and the 6000-byte buffer holds the
+     * 2000-character limit of txtWorkout at up to three bytes a character.
      */
     private Displayable ReadWorkout(String val) {
-        byte recData[] = new byte[2000];
+        byte recData[] = new byte[6000];
         String rec = "";
         try {
             // The title is set before the store is opened, so it reads "Read: " plus the name even
@@ -564,7 +564,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * later uses to choose an update rather than a new store.
      */
     private Displayable editWorkout(String val) {
-        byte recData[] = new byte[2000];
+        byte recData[] = new byte[6000];
         String rec = "";
         try {
             getAddw().setTitle("Edit: " + val);
@@ -641,12 +641,12 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         try {
             recordstore = RecordStore.openRecordStore(strdate, true);
             if (isEdit) {
-                recordstore.setRecord(1, getTxtWorkout().getString().getBytes(), 0, getTxtWorkout().getString().length());
+                recordstore.setRecord(1, getTxtWorkout().getString().getBytes(), 0, getTxtWorkout().getString().getBytes().length);
                 updateVectorWM("w", strdate, 0, vW);
             } else {
                 // The first record added to a newly created store gets ID 1, which is the ID
                 // ReadWorkout and editWorkout read back.
-                recordstore.addRecord(getTxtWorkout().getString().getBytes(), 0, getTxtWorkout().getString().length());
+                recordstore.addRecord(getTxtWorkout().getString().getBytes(), 0, getTxtWorkout().getString().getBytes().length);
                 updateVectorWM("w", strdate, 1, vW);
             }
             recordstore.closeRecordStore();
@@ -1593,8 +1593,8 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      */
     public TextField getTxtWorkout() {
         if (txtWorkout == null) {
-            // Holds the whole workout as one record, so its 2000-character limit matches the
-            // 2000-byte buffers used to read it back.
+            // Holds the whole workout as one record, so its 2000 characters, at up to three bytes
+            // each, fit the 6000-byte buffers used to read it back.
             txtWorkout = new TextField("Workout", null, 2000, TextField.ANY);
             txtWorkout.setLayout(ImageItem.LAYOUT_LEFT | ImageItem.LAYOUT_VCENTER | ImageItem.LAYOUT_EXPAND | ImageItem.LAYOUT_VEXPAND);
         }
@@ -2086,6 +2086,8 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             // is picked.
             addMainMuscleWorked.setSelectedIndex(0, true);
             addOtherMusclesWorked.setString("");
+            fileURL = "";
+            fileURL1 = "";
             workoutImg.setImage(getImage3());
             workoutImg1.setImage(getImage3());
             getExerNote().setString("");
@@ -2571,7 +2573,10 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             // Building the set entry form first ensures imgMain and imgEnd exist before
             // showWorkoutSel writes to them through the fields.
             getViewAcceptExer();
-            switchDisplayable(null, showWorkoutSel(selectedString));
+            // The "No record" row of an empty group opens nothing, as in exertypelistAction.
+            if (!selectedString.equals("No record")) {
+                switchDisplayable(null, showWorkoutSel(selectedString));
+            }
         } catch (Exception e) {
         }
     }
@@ -2911,9 +2916,10 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             // "e_1_Curl"; the group number inside the name is what getCount uses to sort exercises
             // into exerArr rows.
             String strdate = "e_" + (getAddMainMuscleWorked().getSelectedIndex() - 1) + "_" + getExerName().getString();
-            // The "Edit: " title set by editExer selects the update path; the "New Exercise" title
-            // leads to the duplicate check below.
-            if (getAdde().getTitle().substring(0, 4).equals("Edit")) {
+            // The "Edit: " title set by editExer selects the update path while the store name stays
+            // the same; a new exercise, or an edit that renames or regroups it, leads to the
+            // duplicate check below.
+            if (getAdde().getTitle().substring(0, 4).equals("Edit") && strdate.equals("e_" + getExerNum(oldExerType) + "_" + oldExerName)) {
                 saveExers(strdate, true);
             } else {
                 try {
@@ -2931,7 +2937,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                     alert.setTimeout(1000);
                     switchDisplayable(alert, getAdde());
                 } catch (Exception e) {
-                    saveExers(strdate, false);
+                    saveExers(strdate, getAdde().getTitle().substring(0, 4).equals("Edit"));
                 }
             }
         }
@@ -2962,19 +2968,19 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                 // Each record is written in its own try, so one missing record does not stop the
                 // others from being updated.
                 try {
-                    recordstore.setRecord(1, getExerName().getString().getBytes(), 0, getExerName().getString().length());
+                    recordstore.setRecord(1, getExerName().getString().getBytes(), 0, getExerName().getString().getBytes().length);
                 } catch (Exception e) {
                 }
                 try {
-                    recordstore.setRecord(2, fileURL.getBytes(), 0, fileURL.length());
+                    recordstore.setRecord(2, fileURL.getBytes(), 0, fileURL.getBytes().length);
                 } catch (Exception e) {
                 }
                 try {
-                    recordstore.setRecord(3, fileURL1.getBytes(), 0, fileURL1.length());
+                    recordstore.setRecord(3, fileURL1.getBytes(), 0, fileURL1.getBytes().length);
                 } catch (Exception e) {
                 }
                 try {
-                    recordstore.setRecord(4, getExerNote().getString().getBytes(), 0, getExerNote().getString().length());
+                    recordstore.setRecord(4, getExerNote().getString().getBytes(), 0, getExerNote().getString().getBytes().length);
                 } catch (Exception e) {
                 }
                 try {
@@ -2982,18 +2988,18 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                 } catch (Exception e) {
                 }
                 try {
-                    recordstore.setRecord(6, getAddOtherMusclesWorked().getString().getBytes(), 0, getAddOtherMusclesWorked().getString().length());
+                    recordstore.setRecord(6, getAddOtherMusclesWorked().getString().getBytes(), 0, getAddOtherMusclesWorked().getString().getBytes().length);
                 } catch (Exception e) {
                 }
                 // Mode 0 leaves exerArr alone because an in-place edit keeps the same store name.
                 updateExers(getAddMainMuscleWorked().getSelectedIndex() - 1, strdate, 0, exerArr);
             } else {
-                recordstore.addRecord(getExerName().getString().getBytes(), 0, getExerName().getString().length());
-                recordstore.addRecord(fileURL.getBytes(), 0, fileURL.length());
-                recordstore.addRecord(fileURL1.getBytes(), 0, fileURL1.length());
-                recordstore.addRecord(getExerNote().getString().getBytes(), 0, getExerNote().getString().length());
+                recordstore.addRecord(getExerName().getString().getBytes(), 0, getExerName().getString().getBytes().length);
+                recordstore.addRecord(fileURL.getBytes(), 0, fileURL.getBytes().length);
+                recordstore.addRecord(fileURL1.getBytes(), 0, fileURL1.getBytes().length);
+                recordstore.addRecord(getExerNote().getString().getBytes(), 0, getExerNote().getString().getBytes().length);
                 recordstore.addRecord(getAddMainMuscleWorked().getString(getAddMainMuscleWorked().getSelectedIndex()).getBytes(), 0, getAddMainMuscleWorked().getString(getAddMainMuscleWorked().getSelectedIndex()).length());
-                recordstore.addRecord(getAddOtherMusclesWorked().getString().getBytes(), 0, getAddOtherMusclesWorked().getString().length());
+                recordstore.addRecord(getAddOtherMusclesWorked().getString().getBytes(), 0, getAddOtherMusclesWorked().getString().getBytes().length);
                 // Mode 1 appends the new store name to row selectedIndex − 1 and raises both that
                 // row's count and exerCnt.
                 updateExers(getAddMainMuscleWorked().getSelectedIndex() - 1, strdate, 1, exerArr);
@@ -3030,7 +3036,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * holds the group label set by exerTypeListDis.
      */
     private Displayable editExer(String val) {
-        byte recData[] = new byte[2000];
+        byte recData[] = new byte[6000];
         String rec = "";
         try {
             getAdde().setTitle("Edit: " + val);
@@ -3172,7 +3178,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * name, and fills the read-only view.
      */
     private Displayable readExer(String val) {
-        byte recData[] = new byte[2000];
+        byte recData[] = new byte[6000];
         String rec = "";
         try {
             getReade().setTitle("Read: " + val);
@@ -3628,9 +3634,9 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             lblProgress.setText("\nProgress not applicable.");
         } else {
             // When the previous and first entries are the same one, as happens with exactly two
-            // measurements, the previous slot is pointed at the latest store.
+            // measurements, the previous slot is the first store.
             if (smallest == larger) {
-                largerfile = dlargestfile;
+                largerfile = smallestfile;
             }
             try {
                 byte recData[] = new byte[6];
@@ -4282,7 +4288,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * row; the reps and weights are cleared so each pick starts empty.
      */
     private Displayable showWorkoutSel(String val) {
-        byte recData[] = new byte[2000];
+        byte recData[] = new byte[6000];
         String rec = "";
         getViewAcceptExer();
         try {
@@ -4385,10 +4391,16 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         }
         // A blank line separates the new block from text already in the workout, and the result is
         // saved later through the workout form's Save command.
-        if (txtWorkout.getString().length() > 0) {
-            txtWorkout.setString(txtWorkout.getString() + "\n\n" + tmp);
-        } else {
-            txtWorkout.setString(tmp);
+        try {
+            if (txtWorkout.getString().length() > 0) {
+                txtWorkout.setString(txtWorkout.getString() + "\n\n" + tmp);
+            } else {
+                txtWorkout.setString(tmp);
+            }
+        } catch (IllegalArgumentException e) {
+            // Past the field's 2000 characters the block is left out and the workout stays as it was.
+            switchDisplayable(new Alert(getAddw().getTitle(), "Workout text is full.", null, AlertType.ERROR), getAddw());
+            return;
         }
         switchDisplayable(null, getAddw());
     }

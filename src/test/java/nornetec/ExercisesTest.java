@@ -73,6 +73,13 @@ public class ExercisesTest {
         assertEquals("Biceps(0)", ((List) phone.await("Exercises")).getString(2));
         phone.press(app.getBackCommand(), app.getExercises());
         assertEquals("Exercises(0)", ((List) phone.await("Main Menu")).getString(2));
+
+        newExercise(phone, "Hammer", 2);
+        phone.press(app.getSaveExer(), app.getAdde());
+        phone.alert();
+        exercisesOf(phone, "Biceps(1)");
+        phone.choose("Hammer");
+        assertSame(app.getImage3(), app.getReadImage1().getImage());
     }
 
     @Test
@@ -196,6 +203,21 @@ public class ExercisesTest {
         assertEquals("Biceps(0)", app.getExercises().getString(2));
         assertArrayEquals(new String[]{"Reverse Curl"}, exercisesOf(phone, "Forearms(1)"));
         assertArrayEquals(new String[]{"e_4_Reverse Curl", "gym_settings"}, sorted(RecordStore.listRecordStores()));
+
+        phone.press(app.getBackCommand7(), app.getExertypelist());
+        phone.choose("<New Exercise>");
+        app.getExerName().setString("Curl");
+        app.getAddMainMuscleWorked().setSelectedIndex(5, true);
+        phone.press(app.getSaveExer(), app.getAdde());
+        phone.alert();
+        exercisesOf(phone, "Forearms(2)");
+        phone.choose("Curl");
+        phone.press(app.getOkCommand12(), app.getReade());
+        app.getExerName().setString("Reverse Curl");
+        phone.press(app.getSaveExer(), app.getAdde());
+        assertEquals("Exercise already exists.", phone.alert());
+        phone.await("Edit: Curl");
+        assertArrayEquals(new String[]{"e_4_Curl", "e_4_Reverse Curl", "gym_settings"}, sorted(RecordStore.listRecordStores()));
     }
 
     @Test

@@ -104,9 +104,9 @@ public class MeasurementsTest {
         phone.choose("Measurements");
         phone.choose("<Show Progress>");
         assertEquals("\nProgress not applicable.", app.getLblProgress().getText());
-        Phone.store("m_20261215_Tuesday", fields("178", "12", "7", "33.2", "38"));
-        Phone.store("m_20261201_Tuesday", fields("180", "12", "7", "34.1", "38"));
-        Phone.store("m_20261208_Tuesday", fields("179", "12.25", "7", "33.5", "38"));
+        Phone.store("m_20261217_Thursday", fields("178", "12", "7", "33.2", "38"));
+        Phone.store("m_20261215_Tuesday", fields("180", "12", "7", "34.1", "38"));
+        Phone.store("m_20261216_Wednesday", fields("179", "12.25", "7", "33.5", "38"));
         phone = phone.restart();
         app = phone.app;
         phone.choose("Measurements(3)");
