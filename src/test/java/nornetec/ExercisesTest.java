@@ -205,9 +205,8 @@ public class ExercisesTest {
         assertArrayEquals(new String[]{"e_4_Reverse Curl", "gym_settings"}, sorted(RecordStore.listRecordStores()));
 
         phone.press(app.getBackCommand7(), app.getExertypelist());
-        phone.choose("<New Exercise>");
-        app.getExerName().setString("Curl");
-        app.getAddMainMuscleWorked().setSelectedIndex(5, true);
+        phone.press(app.getBackCommand(), app.getExercises());
+        newExercise(phone, "Curl", 5);
         phone.press(app.getSaveExer(), app.getAdde());
         phone.alert();
         exercisesOf(phone, "Forearms(2)");
