@@ -68,7 +68,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * Raised only when Exit is chosen from the main menu, so the next splash-screen dismissal ends
      * the MIDlet instead of opening the menu.
      */
-    private boolean isExisting = false;
+    private boolean isExiting = false;
     //the following are for picking the photo of the activity
     private String fileURL = "";
     /**
@@ -153,7 +153,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         boolean dum = true;
         if (dum) {
             // The splash is always shown first; its dismiss command, handled in commandAction,
-            // then opens the main menu or exits, depending on isExisting.
+            // then opens the main menu or exits, depending on isExiting.
             switchDisplayable(null, getSplashScreen());
         } else {
             exitMIDlet();
@@ -368,9 +368,9 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             }
         } else if (displayable == splashScreen) {
             if (command == SplashScreen.DISMISS_COMMAND) {
-                // isExisting is true only after Exit was chosen, so the same splash screen serves
+                // isExiting is true only after Exit was chosen, so the same splash screen serves
                 // both as the opening screen and as the closing screen.
-                if (isExisting) {
+                if (isExiting) {
                     exitMIDlet();
                 } else {
                     switchDisplayable(null, getList());
@@ -455,7 +455,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         } else if (selectedString.equals("Exit")) {
             // Marks the exit so that the splash screen's dismissal ends the MIDlet instead of
             // opening the menu again.
-            isExisting = true;
+            isExiting = true;
             switchDisplayable(null, getSplashScreen());
         } else if (selectedString.equals("About")) {
             switchDisplayable(null, getAbout());
@@ -1666,7 +1666,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
     public SplashScreen getSplashScreen() {
         if (splashScreen == null) {
             // The splash doubles as the exit screen; the dismiss command it sends is handled in
-            // commandAction, where isExisting decides between exiting and opening the main menu.
+            // commandAction, where isExiting decides between exiting and opening the main menu.
             splashScreen = new SplashScreen(getDisplay());
             splashScreen.setTitle("");
             splashScreen.setCommandListener(this);
