@@ -526,7 +526,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             // once and is caught, leaving only the two sentinels in the list.
             i = vW.size() - 1;
             while (i >= 0) {
-                String tmp = (String) vW.elementAt(i).toString();
+                String tmp = vW.elementAt(i).toString();
                 // Drops the two-character "w_" prefix, so the list shows the rest of the store
                 // name; ReadWorkout adds the prefix back.
                 tmp = tmp.substring(2, tmp.length());
@@ -693,7 +693,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             prevDisp = list1;
             switchDisplayable(null, getDeleteAlert());
         } else {
-            switchDisplayable(null, ReadWorkout(selectedString.toString()));
+            switchDisplayable(null, ReadWorkout(selectedString));
         }
     }
     private List list2;
@@ -725,7 +725,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         try {
             i = vM.size() - 1;
             while (i >= 0) {
-                String tmp = (String) vM.elementAt(i).toString();
+                String tmp = vM.elementAt(i).toString();
                 tmp = tmp.substring(2, tmp.length());
                 list2.append(tmp, null);
                 i--;
@@ -933,7 +933,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             switchDisplayable(null, getDeleteAlert());
         } else {
             // Any other row is a measurement name without its "m_" prefix.
-            switchDisplayable(null, ReadMeasurement(selectedString.toString()));
+            switchDisplayable(null, ReadMeasurement(selectedString));
         }
     }
     private Command backCommand1;
@@ -3606,7 +3606,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                 tmp = tmp.substring(0, tmp.indexOf("_"));
                 if (count == 0) {
                     smallest = Double.parseDouble(tmp);
-                    smallestfile = records[i].toString();
+                    smallestfile = records[i];
                 }
                 // Trace with numbers 5, 9, 7: after 5, smallest and dlargest are 5; 9 moves 5 down
                 // into larger and becomes dlargest; 7 lies between 5 and 9 so it becomes larger;
@@ -4225,7 +4225,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             if (isEdit == 2) {
                 //remove
                 for (i = 0; i < v.size(); i++) {
-                    if (((String) v.elementAt(i).toString()).equals(strdate)) {
+                    if (v.elementAt(i).toString().equals(strdate)) {
                         v.removeElementAt(i);
                         if (val.equals("m")) {
                             measCnt--;
