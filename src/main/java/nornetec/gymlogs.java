@@ -150,14 +150,9 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * Starts the MIDlet.
      */
     public void startMIDlet() {
-        boolean dum = true;
-        if (dum) {
-            // The splash is always shown first; its dismiss command, handled in commandAction,
-            // then opens the main menu or exits, depending on isExiting.
-            switchDisplayable(null, getSplashScreen());
-        } else {
-            exitMIDlet();
-        }
+        // The splash is always shown first; its dismiss command, handled in commandAction,
+        // then opens the main menu or exits, depending on isExiting.
+        switchDisplayable(null, getSplashScreen());
     }
 
     /**
@@ -264,12 +259,10 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                     // Index 0 targets the start image (fileURL, workoutImg), index 1 the end image
                     // (fileURL1, workoutImg1).
                     if (whichImage == 0) {
-                        fileURL = "";
                         fileURL = fileBrowser.getSelectedFile().getPath() + fileBrowser.getSelectedFile().getName();
                         loadImage(fileURL, whichImage, workoutImg);
 
                     } else {
-                        fileURL1 = "";
                         fileURL1 = fileBrowser.getSelectedFile().getPath() + fileBrowser.getSelectedFile().getName();
                         loadImage(fileURL1, whichImage, workoutImg1);
                     }
@@ -583,7 +576,6 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * empty text field is the only input rejected.
      */
     private void saveWorkout() {
-        getWaitForm();
         getWaitForm().setTitle("Save Workout");
         switchDisplayable(null, getWaitForm());
         String err = "";
@@ -1003,7 +995,6 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * The wait form is shown briefly and then replaced by the confirmation alert in commandAction.
      */
     private void saveSettings(String val) {
-        getWaitForm();
         getWaitForm().setTitle("Save Settings");
         switchDisplayable(null, getWaitForm());
         try {
@@ -2078,9 +2069,8 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         // Chosen by exact sentinel text first; any other row is a muscle group.
         String selectedString = getExercises().getString(getExercises().getSelectedIndex());
         if (selectedString.equals("<New Exercise>")) {
-            getAdde();
             getAdde().setTitle("New Exercise");
-            // The fields are used directly because getAdde above has just created them all.
+            // The fields are used directly because getAdde has just created them all.
             exerName.setString("");
             // Index 0 is the "Select" placeholder, which saveExercise rejects until a real group
             // is picked.
@@ -2892,7 +2882,6 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * separated by a new line.
      */
     private void saveExercise() {
-        getWaitForm();
         getWaitForm().setTitle("Save Exercise");
         switchDisplayable(null, getWaitForm());
         String err = "";
@@ -3116,9 +3105,8 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         try {
             InputStream is = Connector.openInputStream("file:///" + file);
             byte[] readData = null;
-            byte[] buffer = null;
+            byte[] buffer = new byte[1000];
             int read;
-            buffer = new byte[1000];
             // Each chunk of up to 1000 bytes allocates a larger array and copies both parts into
             // it; a 2500-byte file grows the data to 1000, then 2000, then 2500 bytes.
             while ((read = is.read(buffer)) != -1) {
@@ -3129,9 +3117,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                     byte[] tmp = new byte[readData.length + read];
                     System.arraycopy(readData, 0, tmp, 0, readData.length);
                     System.arraycopy(buffer, 0, tmp, readData.length, read);
-                    readData = null;
                     readData = tmp;
-                    tmp = null;
                 }
             }
             is.close();
@@ -3150,9 +3136,8 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         disp.deleteAll();
         disp.setTitle(dtitle);
         try {
-            int tmp = 0;
             // Column 0 holds the count as text; zero gives a single "No record" row.
-            tmp = Integer.parseInt(exerArr[val - 1][0]);
+            int tmp = Integer.parseInt(exerArr[val - 1][0]);
             if (tmp == 0) {
                 disp.append("No record", null);
             } else {
@@ -3242,7 +3227,6 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * workout; each rebuilds its index, the main menu and its list before confirming.
      */
     private void delete(String in) {
-        getWaitForm();
         getWaitForm().setTitle("Delete");
         switchDisplayable(null, getWaitForm());
         String title = "";
@@ -3342,7 +3326,6 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * collected into one message.
      */
     private void saveMeasurement() {
-        getWaitForm();
         getWaitForm().setTitle("Save Measurement");
         switchDisplayable(null, getWaitForm());
         String err = "";
@@ -3544,7 +3527,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      */
     private boolean doubleTest(String val) {
         try {
-            double dval = Double.parseDouble(val);
+            Double.parseDouble(val);
         } catch (Exception e) {
             return false;
         }
@@ -3591,10 +3574,6 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
         double larger = 0;
         double dlargest = 0;
         int count = 0;
-        larger = 0;
-        largerfile = "";
-        dlargest = 0;
-        dlargestfile = "";
         for (i = 0; i < records.length; i++) {
             // Only names starting with "m" are measurements; the settings store and the workout
             // and exercise stores start with other letters.
@@ -3819,12 +3798,10 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                     thirdDPart = val.substring(val.indexOf(".") + 3);
                     thirdDPart = thirdDPart.charAt(0) + "";
                     if (Integer.parseInt(thirdDPart) >= 5) {
-                        int tmpNum = 0;
-                        String tmpStr = "";
                         // Removes the decimal point: "17.73" becomes the integer 1773, and adding
                         // one gives 1774.
-                        tmpStr = twoDPart.substring(0, twoDPart.indexOf(".")) + twoDPart.substring(twoDPart.indexOf(".") + 1, twoDPart.length());
-                        tmpNum = Integer.parseInt(tmpStr);
+                        String tmpStr = twoDPart.substring(0, twoDPart.indexOf(".")) + twoDPart.substring(twoDPart.indexOf(".") + 1, twoDPart.length());
+                        int tmpNum = Integer.parseInt(tmpStr);
                         tmpNum++;
                         // Results below 10 need leading zeros put back: "0.04" gives 4, then 5,
                         // then "0.05".
@@ -4031,7 +4008,6 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * and count, and then rebuilds the main menu and the matching list.
      */
     private void deleteAllMWE(String in) {
-        getWaitForm();
         getWaitForm().setTitle("Delete");
         switchDisplayable(null, getWaitForm());
         try {
@@ -4290,7 +4266,6 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
     private Displayable showWorkoutSel(String val) {
         byte recData[] = new byte[6000];
         String rec = "";
-        getViewAcceptExer();
         try {
             getViewAcceptExer().setTitle(val);
             int dtitleIndex = getExerlist().getTitle().indexOf("(");
