@@ -2904,17 +2904,17 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             // Example: the "Biceps" entry is index 2, so the exercise "Curl" is stored as
             // "e_1_Curl"; the group number inside the name is what getCount uses to sort exercises
             // into exerArr rows.
-            String strdate = "e_" + (getAddMainMuscleWorked().getSelectedIndex() - 1) + "_" + getExerName().getString();
+            String storeName = "e_" + (getAddMainMuscleWorked().getSelectedIndex() - 1) + "_" + getExerName().getString();
             // The "Edit: " title set by editExer selects the update path while the store name stays
             // the same; a new exercise, or an edit that renames or regroups it, leads to the
             // duplicate check below.
-            if (getAdde().getTitle().substring(0, 4).equals("Edit") && strdate.equals("e_" + getExerNum(oldExerType) + "_" + oldExerName)) {
-                saveExers(strdate, true);
+            if (getAdde().getTitle().substring(0, 4).equals("Edit") && storeName.equals("e_" + getExerNum(oldExerType) + "_" + oldExerName)) {
+                saveExers(storeName, true);
             } else {
                 try {
                     // As with workouts, success means the name is taken and the missing-store
                     // exception is the normal create path.
-                    recordstore = RecordStore.openRecordStore(strdate, false);
+                    recordstore = RecordStore.openRecordStore(storeName, false);
                     recordstore.closeRecordStore();
                     err = "Exercise already exists.";
                     Image img = null;
@@ -2926,7 +2926,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                     alert.setTimeout(1000);
                     switchDisplayable(alert, getAdde());
                 } catch (Exception e) {
-                    saveExers(strdate, getAdde().getTitle().substring(0, 4).equals("Edit"));
+                    saveExers(storeName, getAdde().getTitle().substring(0, 4).equals("Edit"));
                 }
             }
         }
@@ -2936,9 +2936,9 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * Records 1 to 6 of an exercise store are the name, start image path, end image path, note,
      * main-muscle label and other muscles, in that order.
      */
-    private void saveExers(String strdate, boolean isEdit) {
+    private void saveExers(String storeName, boolean isEdit) {
         String err = "";
-        String tmpstrdate = "";
+        String oldStoreName = "";
         try {
             if (isEdit) { //check if name or type changed
                 // A changed name or group means a different store name, so the old store is
@@ -2946,13 +2946,13 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                 if (!oldExerName.equals(getExerName().getString()) || !oldExerType.equals(getAddMainMuscleWorked().getString(getAddMainMuscleWorked().getSelectedIndex()))) {
                     // Rebuilds the old store name from the values editExer captured, turning the
                     // group label back into its number.
-                    tmpstrdate = "e_" + getExerNum(oldExerType) + "_" + oldExerName;
-                    RecordStore.deleteRecordStore(tmpstrdate);
+                    oldStoreName = "e_" + getExerNum(oldExerType) + "_" + oldExerName;
+                    RecordStore.deleteRecordStore(oldStoreName);
                     isEdit = false;
-                    updateExers(getExerNum(oldExerType), tmpstrdate, 2, exerArr);
+                    updateExers(getExerNum(oldExerType), oldStoreName, 2, exerArr);
                 }
             }
-            recordstore = RecordStore.openRecordStore(strdate, true);
+            recordstore = RecordStore.openRecordStore(storeName, true);
             if (isEdit) {
                 // Each record is written in its own try, so one missing record does not stop the
                 // others from being updated.
@@ -2981,7 +2981,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                 } catch (Exception e) {
                 }
                 // Mode 0 leaves exerArr alone because an in-place edit keeps the same store name.
-                updateExers(getAddMainMuscleWorked().getSelectedIndex() - 1, strdate, 0, exerArr);
+                updateExers(getAddMainMuscleWorked().getSelectedIndex() - 1, storeName, 0, exerArr);
             } else {
                 recordstore.addRecord(getExerName().getString().getBytes(), 0, getExerName().getString().getBytes().length);
                 recordstore.addRecord(fileURL.getBytes(), 0, fileURL.getBytes().length);
@@ -2991,7 +2991,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                 recordstore.addRecord(getAddOtherMusclesWorked().getString().getBytes(), 0, getAddOtherMusclesWorked().getString().getBytes().length);
                 // Mode 1 appends the new store name to row selectedIndex − 1 and raises both that
                 // row's count and exerCnt.
-                updateExers(getAddMainMuscleWorked().getSelectedIndex() - 1, strdate, 1, exerArr);
+                updateExers(getAddMainMuscleWorked().getSelectedIndex() - 1, storeName, 1, exerArr);
             }
             recordstore.closeRecordStore();
             // The exercises list exists because the exercise form is only reached from it; it is
@@ -3142,14 +3142,14 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                 disp.append("No record", null);
             } else {
                 String tmp1 = "";
-                int dtitleIndex = 0;
+                int usIndex = 0;
                 for (i = 1; i <= tmp; i++) {
                     tmp1 = exerArr[val - 1][i];
                     // Strips "e_", then everything up to the next underscore, so "e_10_Squat"
                     // becomes "10_Squat" and then "Squat".
                     tmp1 = tmp1.substring(2, tmp1.length());
-                    dtitleIndex = tmp1.indexOf("_");
-                    tmp1 = tmp1.substring(dtitleIndex + 1, tmp1.length());
+                    usIndex = tmp1.indexOf("_");
+                    tmp1 = tmp1.substring(usIndex + 1, tmp1.length());
                     disp.append(tmp1, null);
                 }
             }
@@ -4196,9 +4196,9 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * and mode 2 removes the first equal name and lowers the count; val "m" picks measCnt and
      * anything else workCnt.
      */
-    private void updateVectorWM(String val, String strdate, int isEdit, Vector v) {
-        if (isEdit != 0) {
-            if (isEdit == 2) {
+    private void updateVectorWM(String val, String strdate, int mode, Vector v) {
+        if (mode != 0) {
+            if (mode == 2) {
                 //remove
                 for (i = 0; i < v.size(); i++) {
                     if (v.elementAt(i).toString().equals(strdate)) {
@@ -4226,9 +4226,9 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
      * Mode 1 writes the name at column count + 1 of the group's row and raises both counts; mode 2
      * removes a name by shifting later names left.
      */
-    private void updateExers(int arrAt, String exername, int isEdit, String[][] arr) {
-        if (isEdit != 0) {
-            if (isEdit == 2) { //remove
+    private void updateExers(int arrAt, String exername, int mode, String[][] arr) {
+        if (mode != 0) {
+            if (mode == 2) { //remove
                 boolean found = false;
                 int tmp = Integer.parseInt(arr[arrAt][0]);
                 // Example: a row of "3", a, b, c with b removed becomes "2", a, c and an empty
