@@ -2908,7 +2908,8 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
             // The "Edit: " title set by editExer selects the update path while the store name stays
             // the same; a new exercise, or an edit that renames or regroups it, leads to the
             // duplicate check below.
-            if (getAdde().getTitle().substring(0, 4).equals("Edit") && storeName.equals("e_" + getExerNum(oldExerType) + "_" + oldExerName)) {
+            boolean isEdit = getAdde().getTitle().substring(0, 4).equals("Edit");
+            if (isEdit && storeName.equals("e_" + getExerNum(oldExerType) + "_" + oldExerName)) {
                 saveExers(storeName, true);
             } else {
                 try {
@@ -2926,7 +2927,7 @@ public class gymlogs extends MIDlet implements CommandListener, ItemCommandListe
                     alert.setTimeout(1000);
                     switchDisplayable(alert, getAdde());
                 } catch (Exception e) {
-                    saveExers(storeName, getAdde().getTitle().substring(0, 4).equals("Edit"));
+                    saveExers(storeName, isEdit);
                 }
             }
         }
