@@ -34,6 +34,18 @@ public class ExercisesTest {
         return Phone.rows((List) phone.current());
     }
 
+    private static void saveCurlAndRenameIt(Phone phone, int group, String groupLabel) throws Exception {
+        gymlogs app = phone.app;
+        newExercise(phone, "Curl", group);
+        phone.press(app.getSaveExer(), app.getAdde());
+        phone.alert();
+        exercisesOf(phone, groupLabel);
+        phone.choose("Curl");
+        phone.press(app.getOkCommand12(), app.getReade());
+        app.getExerName().setString("Reverse Curl");
+        phone.press(app.getSaveExer(), app.getAdde());
+    }
+
     @Test
     public void anExerciseGuideIsSavedWithItsPicturesReadEditedAndDeleted() throws Exception {
         Phone phone = Phone.start();
@@ -183,14 +195,7 @@ public class ExercisesTest {
     public void aNewNameOrGroupMovesTheExercise() throws Exception {
         Phone phone = Phone.start();
         gymlogs app = phone.app;
-        newExercise(phone, "Curl", 2);
-        phone.press(app.getSaveExer(), app.getAdde());
-        phone.alert();
-        exercisesOf(phone, "Biceps(1)");
-        phone.choose("Curl");
-        phone.press(app.getOkCommand12(), app.getReade());
-        app.getExerName().setString("Reverse Curl");
-        phone.press(app.getSaveExer(), app.getAdde());
+        saveCurlAndRenameIt(phone, 2, "Biceps(1)");
         phone.alert();
         assertArrayEquals(new String[]{"Reverse Curl"}, exercisesOf(phone, "Biceps(1)"));
         assertArrayEquals(new String[]{"e_1_Reverse Curl", "gym_settings"}, sorted(RecordStore.listRecordStores()));
@@ -206,14 +211,7 @@ public class ExercisesTest {
 
         phone.press(app.getBackCommand7(), app.getExertypelist());
         phone.press(app.getBackCommand(), app.getExercises());
-        newExercise(phone, "Curl", 5);
-        phone.press(app.getSaveExer(), app.getAdde());
-        phone.alert();
-        exercisesOf(phone, "Forearms(2)");
-        phone.choose("Curl");
-        phone.press(app.getOkCommand12(), app.getReade());
-        app.getExerName().setString("Reverse Curl");
-        phone.press(app.getSaveExer(), app.getAdde());
+        saveCurlAndRenameIt(phone, 5, "Forearms(2)");
         assertEquals("Exercise already exists.", phone.alert());
         phone.await("Edit: Curl");
         assertArrayEquals(new String[]{"e_4_Curl", "e_4_Reverse Curl", "gym_settings"}, sorted(RecordStore.listRecordStores()));
